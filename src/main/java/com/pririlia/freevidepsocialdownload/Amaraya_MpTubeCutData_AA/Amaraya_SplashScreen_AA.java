@@ -119,7 +119,7 @@ public class Amaraya_SplashScreen_AA extends Activity {
                             builder.setView(customView);
                             updateDialog = builder.create();
                             updateDialog.setCancelable(false);
-                            positiveButton.setOnClickListener(new UpdateDialogClickListener(this));
+                            positiveButton.setOnClickListener(new UpdateDialogClickListener(Amaraya_SplashScreen_AA.this));
                             updateDialog.show();
                             return;
                         }
@@ -207,10 +207,10 @@ public class Amaraya_SplashScreen_AA extends Activity {
                     AppConfig.ipInfoUrl = appData.getString("Hiranyagarbhaya_cekpis");
                     AppConfig.ispFilter = appData.getString("Hiranyagarbhaya_Gogle");
                 } catch (JSONException e2) {
-                    runOnUiThread(new ParseErrorRunnable(this));
+                    runOnUiThread(new ParseErrorRunnable(Amaraya_SplashScreen_AA.this));
                 }
             } else {
-                runOnUiThread(new FetchFailedRunnable(this));
+                runOnUiThread(new FetchFailedRunnable(Amaraya_SplashScreen_AA.this));
             }
             return null;
         }

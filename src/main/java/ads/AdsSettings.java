@@ -1,0 +1,5 @@
+package ads;
+
+public class AdsSettings {
+    public static String appId;
+}
