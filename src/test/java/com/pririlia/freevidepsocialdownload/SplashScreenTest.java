@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import com.pririlia.freevidepsocialdownload.Amaraya_MpTubeCutData_AA.Amaraya_SplashScreen_AA;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class SplashScreenTest {
         StubServer.backend = null;
         StubServer.lastForm = null;
         AppConfig.ipInfoUrl = null;
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
     }
 
     private static Activity run() throws Exception {
