@@ -73,11 +73,10 @@ public class SplashStart {
             } else if (ShadowToast.getLatestToast() != null) {
                 System.out.println("Message: " + ShadowToast.getTextOfLatestToast());
             } else if (next != null) {
-                System.out.println("Opened: " + (next.getComponent() != null ? next.getComponent().getShortClassName() : next.getAction() + " " + next.getData()));
+                System.out.println("Opened: " + next.getComponent().getShortClassName());
             } else {
                 System.out.println("The splash is still showing");
             }
-            System.out.println("The backend received: " + StubServer.lastForm);
         } finally {
             StubServer.stop();
         }
