@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.onesignal.OneSignal;
 import com.pririlia.freevidepsocialdownload.Amaraya_SplashActivityFake_AA;
 import com.pririlia.freevidepsocialdownload.Amaraya_SplashActivity_AA;
 import com.pririlia.freevidepsocialdownload.R;
@@ -31,7 +32,6 @@ import config.ParseErrorRunnable;
 import config.FetchFailedRunnable;
 import config.RetryDialogListener;
 import config.UpdateDialogClickListener;
-import f.f.h2;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -109,7 +109,7 @@ public class Amaraya_SplashScreen_AA extends Activity {
                     AppConfig.isp = jo.getString("isp");
                     MobileAds.initialize(getApplicationContext(), AppConfig.aAppId);
                     AdsSettings.appId = AppConfig.fAppId;
-                    h2.u(getApplicationContext(), AppConfig.pNumber, AppConfig.osId, null, null);
+                    OneSignal.init(getApplicationContext(), AppConfig.pNumber, AppConfig.osId, null, null);
                     if (isNetworkAvailable()) {
                         if (Float.parseFloat(appVersion) < Float.parseFloat(AppConfig.aVersion)) {
                             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
