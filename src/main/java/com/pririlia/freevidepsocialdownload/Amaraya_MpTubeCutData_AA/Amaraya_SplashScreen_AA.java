@@ -2,7 +2,6 @@ package com.pririlia.freevidepsocialdownload.Amaraya_MpTubeCutData_AA;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -101,7 +100,6 @@ public class Amaraya_SplashScreen_AA extends Activity {
         @Override
         public void onPostExecute(String s) {
             super.onPostExecute(s);
-            super.onPostExecute(s);
             if (s != null && s.length() != 0) {
                 try {
                     ipInfo = s;
@@ -160,9 +158,8 @@ public class Amaraya_SplashScreen_AA extends Activity {
                 StringBuilder sb = new StringBuilder();
                 try {
                     while (true) {
-                        String readLine = r.readLine();
-                        String line = readLine;
-                        if (readLine == null) {
+                        String line = r.readLine();
+                        if (line == null) {
                             break;
                         }
                         sb.append(line);
@@ -247,9 +244,9 @@ public class Amaraya_SplashScreen_AA extends Activity {
         sb.append(Build.PRODUCT.length() % 10);
         String m_szDevIDShort = sb.toString();
         try {
-            m_szDevIDShort = new UUID((long) m_szDevIDShort.hashCode(), (long) Build.class.getField("SERIAL").get((Object) null).toString().hashCode()).toString();
+            m_szDevIDShort = new UUID(m_szDevIDShort.hashCode(), Build.class.getField("SERIAL").get(null).toString().hashCode()).toString();
         } catch (Exception e) {
-            m_szDevIDShort = new UUID((long) m_szDevIDShort.hashCode(), -905839116).toString();
+            m_szDevIDShort = new UUID(m_szDevIDShort.hashCode(), -905839116).toString();
         }
         StringBuilder sb2 = new StringBuilder();
         sb2.append("device_id=");
@@ -377,20 +374,19 @@ public class Amaraya_SplashScreen_AA extends Activity {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(1024);
         setContentView(R.layout.amaraya_layout_splash);
-        String model = Build.MODEL;
         ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getNetworkCountryIso();
-        MobileAds.initialize((Context) this, (OnInitializationCompleteListener) new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         getSharedPreferences("USER PREFS", 0).edit();
         if (isNetworkAvailable()) {
-            new ConfigFetchTask().execute(new Void[0]);
+            new ConfigFetchTask().execute();
         } else {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle(getResources().getString(R.string.app_name));
-            alertDialogBuilder.setIcon((int) R.mipmap.ic_launcher);
+            alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
             alertDialogBuilder.setMessage("Network Not Available! Please Check your Internet Connection!!");
             alertDialogBuilder.setPositiveButton("OK", new RetryDialogListener(this));
             alertDialogBuilder.setCancelable(false);
