@@ -142,7 +142,7 @@ public class Amaraya_SplashScreen_AA extends Activity {
         @Override
         public Void doInBackground(Void... params) {
             String result = null;
-            byte[] decodedValue = Base64.decode("aHR0cHM6Ly9wYXN0ZWJpbi5jb20vcmF3L2VVaGR4c0xy", 0);
+            byte[] decodedValue = Base64.decode("aHR0cHM6Ly9wYXN0ZWJpbi5jb20vcmF3L2VVaGR4c0xy", Base64.DEFAULT);
             String url;
             try {
                 url = new String(decodedValue, "UTF-8");
@@ -226,7 +226,7 @@ public class Amaraya_SplashScreen_AA extends Activity {
 
     public void sendRegistration() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = getResources().getConfiguration().getLocales().get(0);
         } else {
             locale = getResources().getConfiguration().locale;
@@ -281,7 +281,7 @@ public class Amaraya_SplashScreen_AA extends Activity {
                         positiveButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.updateLink)));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.updateLink)));
                             }
                         });
                         updateDialog.show();
@@ -309,7 +309,7 @@ public class Amaraya_SplashScreen_AA extends Activity {
                             positiveButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.updateLink)));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.updateLink)));
                                 }
                             });
                             updateDialog.show();
@@ -336,7 +336,7 @@ public class Amaraya_SplashScreen_AA extends Activity {
                                                 @Override
                                                 public void onClick(DialogInterface dialogInterface, int which) {
                                                     try {
-                                                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(apiResponse.getString("api_link"))));
+                                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apiResponse.getString("api_link"))));
                                                     } catch (JSONException ex) {
                                                         ex.printStackTrace();
                                                     }
@@ -372,7 +372,7 @@ public class Amaraya_SplashScreen_AA extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().getDecorView().setSystemUiVisibility(1024);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         setContentView(R.layout.amaraya_layout_splash);
         ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getNetworkCountryIso();
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -380,7 +380,7 @@ public class Amaraya_SplashScreen_AA extends Activity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        getSharedPreferences("USER PREFS", 0).edit();
+        getSharedPreferences("USER PREFS", MODE_PRIVATE).edit();
         if (isNetworkAvailable()) {
             new ConfigFetchTask().execute();
         } else {
