@@ -175,7 +175,7 @@ public class Amaraya_SplashScreen_AA extends Activity {
                     }
                 }
                 result = sb.toString();
-            } catch (Exception e3) {
+            } catch (Exception e) {
                 // Any connection failure leaves the result empty
             }
             if (result != null) {
@@ -203,7 +203,7 @@ public class Amaraya_SplashScreen_AA extends Activity {
                     AppConfig.getDataUrl = appData.getString("Hiranyagarbhaya_GetData");
                     AppConfig.ipInfoUrl = appData.getString("Hiranyagarbhaya_cekpis");
                     AppConfig.ispFilter = appData.getString("Hiranyagarbhaya_Gogle");
-                } catch (JSONException e2) {
+                } catch (JSONException e) {
                     runOnUiThread(new ParseErrorRunnable(Amaraya_SplashScreen_AA.this));
                 }
             } else {
