@@ -14,6 +14,6 @@ public class UpdateDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.updateLink)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.updateLink)));
     }
 }
