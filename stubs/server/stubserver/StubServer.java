@@ -20,13 +20,14 @@ public class StubServer {
     public static String isp;
     public static String backend;
     public static String lastForm;
+    public static final int PORT = Integer.getInteger("stubs.port", 18080);
     private static HttpServer server;
 
     public static void start() throws IOException {
         if (server != null) {
             return;
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubs.port", 18080)), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", exchange -> answer(exchange, settings != null ? settings : read("settings.json")));
         server.createContext("/ipinfo", exchange -> answer(exchange, "{\"query\": "
                 + JSONObject.quote(exchange.getRemoteAddress().getAddress().getHostAddress())

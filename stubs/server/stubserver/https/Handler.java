@@ -7,9 +7,11 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 
+import stubserver.StubServer;
+
 public class Handler extends URLStreamHandler {
     @Override
     protected URLConnection openConnection(URL url) throws IOException {
-        return new URL("http", "127.0.0.1", Integer.getInteger("stubs.port", 18080), url.getFile()).openConnection();
+        return new URL("http", "127.0.0.1", StubServer.PORT, url.getFile()).openConnection();
     }
 }
