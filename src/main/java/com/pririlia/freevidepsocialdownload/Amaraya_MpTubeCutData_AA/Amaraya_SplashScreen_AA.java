@@ -87,9 +87,11 @@ public class Amaraya_SplashScreen_AA extends Activity {
                         bo.write(i);
                     }
                     response = new String(bo.toByteArray());
+                    in.close();
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
                 if (connection != null) {
                     connection.disconnect();
                 }
