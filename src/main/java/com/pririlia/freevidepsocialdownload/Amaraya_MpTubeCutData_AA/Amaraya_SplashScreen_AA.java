@@ -127,6 +127,8 @@ public class Amaraya_SplashScreen_AA extends Activity {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    startActivity(new Intent(Amaraya_SplashScreen_AA.this, Amaraya_SplashActivityFake_AA.class));
+                    finish();
                 }
             }
         }
@@ -366,6 +368,8 @@ public class Amaraya_SplashScreen_AA extends Activity {
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
+                    startActivity(new Intent(Amaraya_SplashScreen_AA.this, Amaraya_SplashActivityFake_AA.class));
+                    finish();
                 }
             }
         });
