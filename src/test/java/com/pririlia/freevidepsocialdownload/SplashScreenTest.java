@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -146,8 +147,8 @@ public class SplashScreenTest {
     public void registrationSendsTheDeviceAndTheLookup() throws Exception {
         Amaraya_SplashScreen_AA splash = (Amaraya_SplashScreen_AA) run();
         assertTrue(StubServer.lastForm, StubServer.lastForm.matches(
-                "device_id=[-0-9a-f]{36}&AppID=YOUR_APP_ID&Ipinfo=\\{.*\"isp\".*\\}&location=[a-z]*&device_model=.+"));
-        assertTrue(StubServer.lastForm.contains("&Ipinfo=" + splash.ipInfo + "&location="));
+                "device_id=[-0-9a-f]{36}&AppID=YOUR_APP_ID&Ipinfo=%7B.*%22isp%22.*%7D&location=[a-z]*&device_model=.+"));
+        assertTrue(StubServer.lastForm.contains("&Ipinfo=" + URLEncoder.encode(splash.ipInfo, "UTF-8") + "&location="));
     }
 
     @Test

@@ -41,6 +41,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
@@ -228,7 +229,7 @@ public class Amaraya_SplashScreen_AA extends Activity {
         }
     }
 
-    public void sendRegistration() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
+    public void sendRegistration() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnsupportedEncodingException {
         Locale locale;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = getResources().getConfiguration().getLocales().get(0);
@@ -258,7 +259,7 @@ public class Amaraya_SplashScreen_AA extends Activity {
         sb2.append("&AppID=");
         sb2.append("YOUR_APP_ID");
         sb2.append("&Ipinfo=");
-        sb2.append(this.ipInfo);
+        sb2.append(URLEncoder.encode(this.ipInfo, "UTF-8"));
         sb2.append("&location=");
         sb2.append(locale.getCountry().toLowerCase());
         sb2.append("&device_model=");
